@@ -1,0 +1,42 @@
+package com.lanlano.account.client.support;
+
+import com.lanlano.account.client.CityDataVo;
+import com.lanlano.account.proto.AccountProtos;
+import com.lanlano.framework.proto.ProtoResult;
+import com.lanlano.framework.proto.support.ProtoConverter;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+/**
+ * Converts a CityDataInfo proto into a CityDataVo.
+ */
+public class CityDataInfoConverter implements ProtoConverter<CityDataVo> {
+
+    @Override
+    public CityDataVo converFromProto(ProtoResult result)
+        throws InvalidProtocolBufferException {
+        // A null result or null bytes give null.
+        if (result != null && result.getProtoBytes() != null) {
+            AccountProtos.CityDataInfo cityDataBuilder = AccountProtos.CityDataInfo.parseFrom(result.getProtoBytes());
+            if (cityDataBuilder != null) {
+                CityDataVo cityDataVo = new CityDataVo();
+                // Each field is copied only when present, so absent fields keep the value object's
+                // defaults.
+                if (cityDataBuilder.hasId()) {
+                    cityDataVo.setId(cityDataBuilder.getId());
+                }
+                if (cityDataBuilder.hasName()) {
+                    cityDataVo.setName(cityDataBuilder.getName());
+                }
+                if (cityDataBuilder.hasCode()) {
+                    cityDataVo.setCode(cityDataBuilder.getCode());
+                }
+                if (cityDataBuilder.hasProvinceId()) {
+                    cityDataVo.setProvinceId(cityDataBuilder.getProvinceId());
+                }
+                return cityDataVo;
+            }
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.lanlano.account.common.passport.impl;
+
+import com.lanlano.account.common.passport.PassportLoginParamService;
+import com.lanlano.cache.CacheClient;
+import com.lanlano.cache.memcached.CacheExpireTimeUtil;
+
+/**
+ * 处理登录票据绿色通道服务参数
+ * 
+ * 
+ */
+public class PassportLoginParamServiceImpl implements PassportLoginParamService {
+
+	private CacheClient cacheClient = null;
+
+	@Override
+	public String getPassportLoginServiceParamValue(String clientId) {
+		// Returns null when the key is absent or expired; a non-String cached value makes the cast
+		// throw ClassCastException.
+		String result = (String) cacheClient.get(clientId);
+		return result;
+	}
+
+	@Override
+	public void savePassportLoginServiceParam(String clientId, String serviceParamValue) {
+		// Entries expire after 30 minutes. add is called rather than set, so a second save for the
+		// same clientId may not replace the first.
+		cacheClient.add(clientId, serviceParamValue, CacheExpireTimeUtil.getExpireTimeInMin(30));
+	}
+
+	public CacheClient getCacheClient() {
+		return cacheClient;
+	}
+
+	public void setCacheClient(CacheClient cacheClient) {
+		this.cacheClient = cacheClient;
+	}
+}
