@@ -32,11 +32,7 @@ public interface AccountProtoService {
 
     public ProtoResult getUserOrganizationByUserId(String userId);
     
-    /**
-     * This overload takes organization IDs, not user IDs, even though the method name says it
-     * looks up by user ID.
-     */
-    public ProtoResult getUserOrganizationByUserId(List<String> orgIds);
+    public ProtoResult getUserOrganizationByUserId(List<String> userIds);
 
     public ProtoResult changeAccountStatus(String userId, int status);
     

@@ -121,6 +121,20 @@ public interface AuthorityProtoService {
 	 * @return
 	 */
 	public ProtoResult newAuthority(String authName);
+
+	/**
+	 * 删除一条授权
+	 * @param authGrantId
+	 * @return
+	 */
+	public ProtoResult deleteAuthGrant(String authGrantId);
+
+	/**
+	 * 保存用户所属组
+	 * @param criteria AuthenticationSavedCriteria
+	 * @return
+	 */
+	public ProtoResult saveAuthentication(byte[] criteria);
 	
 
 }

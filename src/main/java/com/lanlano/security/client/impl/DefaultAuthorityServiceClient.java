@@ -127,8 +127,7 @@ public final class DefaultAuthorityServiceClient implements AuthorityServiceClie
 	}
 
 	public RemoteCallRs<List<AuthVo>> getAuthGrantsByGranteeAndType(String granteeUserId, int type) {
-		// The remote method is getAuthGrantsByGrantee, which differs from this method's name.
-		return ProtoCallTemplate.callProtoMethod(new AuthGrantListConverter(), authorityService, "getAuthGrantsByGrantee", new Object[]{granteeUserId, type}, new Class<?>[]{String.class, int.class});
+		return ProtoCallTemplate.callProtoMethod(new AuthGrantListConverter(), authorityService, "getAuthGrantsByGranteeAndType", new Object[]{granteeUserId, type}, new Class<?>[]{String.class, int.class});
 	}
 
 	public RemoteCallRs<List<AuthVo>> getAuthGrantsByGrantorAndAuthorityId(String grantor, String authorityId) {
@@ -145,7 +144,7 @@ public final class DefaultAuthorityServiceClient implements AuthorityServiceClie
 	}
 
 	public RemoteCallRs<Boolean> deleteUserGroup(String userGroupId) {
-		return ProtoCallTemplate.callProtoMethod(new DeleteUserGroupResultConverter(), authorityService, "deleteUserGroup", new Object[]{userGroupId}, new Class<?>[]{String.class});
+		return ProtoCallTemplate.callProtoMethod(new DeleteUserGroupResultConverter(), authorityService, "deleteAuthentication", new Object[]{userGroupId}, new Class<?>[]{String.class});
 	}
 
 	public RemoteCallRs<AuthenticationSavedRs> save(
