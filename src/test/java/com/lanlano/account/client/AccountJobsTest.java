@@ -16,6 +16,7 @@ import com.lanlano.framework.remote.RemoteCallRs;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.ServerSocket;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.Arrays;
@@ -26,6 +27,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
+import org.springframework.remoting.httpinvoker.SimpleHttpInvokerRequestExecutor;
 
 /**
  * Jobs 1 to 8 through the factories and account-client.xml, against the stand-in and memcached.
@@ -219,5 +221,13 @@ class AccountJobsTest {
 		assertEquals(1, offline.getPersonalInfoByMobilePhone("").getCallResult());
 		assertEquals(1, offline.saveUserRelationShip("t2", null).getCallResult());
 		assertEquals(1, offline.getAccountIdByOrgId((List<String>) null).getCallResult());
+
+		try (ServerSocket silent = new ServerSocket(0)) {
+			SimpleHttpInvokerRequestExecutor executor = new SimpleHttpInvokerRequestExecutor();
+			executor.setReadTimeout(300);
+			proxy.setHttpInvokerRequestExecutor(executor);
+			proxy.setServiceUrl("http://localhost:" + silent.getLocalPort() + "/AccountProtoService");
+			assertEquals(2, offline.getYzSysUserAccountInfoByOrgId("o3").getCallResult(), "a timeout");
+		}
 	}
 }
