@@ -15,7 +15,6 @@ import com.google.protobuf.MessageLite;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
@@ -145,10 +144,6 @@ class StandInAccountService implements AccountProtoService, DicProtoService {
 				.filter(Objects::nonNull).collect(Collectors.toList());
 	}
 
-	private static ProtoResult result(boolean value) {
-		return ok(AccountProtos.ChangeAccountStatusRs.newBuilder().setResult(value).build());
-	}
-
 	@Override
 	public ProtoResult getAccountById(String userId) {
 		String[] r = accountRow(userId);
@@ -227,9 +222,7 @@ class StandInAccountService implements AccountProtoService, DicProtoService {
 	/** status: the ordinal of ChangeAccountStatusStrategy, ENABLE sets the enabled bit, UNENABLE clears it. */
 	@Override
 	public ProtoResult changeAccountStatus(String userId, int status) {
-		List<String> ids = new ArrayList<>();
-		ids.add(userId);
-		return changeAccountStatus(ids, status);
+		return changeAccountStatus(List.of(userId), status);
 	}
 
 	@Override
@@ -247,7 +240,7 @@ class StandInAccountService implements AccountProtoService, DicProtoService {
 				r[ACC_STATUS] = String.valueOf(status == 0 ? value | 1 : value & ~1L);
 			}
 		}
-		return result(all);
+		return ok(AccountProtos.ChangeAccountStatusRs.newBuilder().setResult(all).build());
 	}
 
 	@Override

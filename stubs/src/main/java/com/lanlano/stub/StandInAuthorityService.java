@@ -17,6 +17,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.List;
 import java.util.Objects;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -280,17 +281,13 @@ class StandInAuthorityService implements AuthorityProtoService, FtpAuthorityProt
 		return ok(list.build());
 	}
 
-	private interface FtpUserChange {
-		void apply(String[] ftpUser);
-	}
-
 	/** Applies the change to the account's FTP user and gives its conf, or the business error. */
-	private ProtoResult changeFtpUser(String accountId, FtpUserChange change) {
+	private ProtoResult changeFtpUser(String accountId, Consumer<String[]> change) {
 		String[] r = data.find("ftpuser", FU_USER, accountId);
 		if (r == null) {
 			return error(FTP_ERROR, "FTP用户不存在: " + accountId);
 		}
-		change.apply(r);
+		change.accept(r);
 		return ok(ftpUser(r));
 	}
 
