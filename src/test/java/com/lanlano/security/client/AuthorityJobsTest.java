@@ -84,6 +84,7 @@ class AuthorityJobsTest {
 		assertEquals("s1", holders.getItems().get(0).getId());
 
 		assertEquals("审计", value(authority.getAuthorityByName("ROLE_AUDIT")).getDesc());
+		assertEquals("/audit", value(authority.getAuthorityByName("ROLE_AUDIT")).getResource());
 		String id = value(authority.newAuthority("ROLE_NEW")).getId();
 		assertEquals(id, value(authority.newAuthority("ROLE_NEW")).getId());
 		assertEquals(id, value(authority.getAuthorityByName("ROLE_NEW")).getId());
@@ -94,6 +95,7 @@ class AuthorityJobsTest {
 	void groupsAndGrants() {
 		DefaultAuthorityServiceClient client = (DefaultAuthorityServiceClient) authority;
 		assertEquals(Arrays.asList("ROLE_AUDIT"), map(value(client.getAuthorityInfos("s3")), a -> a.getName()));
+		assertEquals("/audit", value(client.getAuthorityInfos("s3")).get(0).getResource());
 		assertEquals("g1", value(client.getGroupByName("auditors")).getId());
 		UserGroupVo userGroup = value(client.getUserGroupsByUserId("s3")).get(0);
 		assertEquals("auditors", userGroup.getGroupVo().getName());
@@ -173,6 +175,8 @@ class AuthorityJobsTest {
 		assertEquals(Arrays.asList("/data", "/data/reports"),
 				map(ftp.traceEnabledUserFtpAuthorities(t4, FtpPrincipleType.USER, "/data/reports/2026"), FtpAuthorityVO::getFileUrl));
 		assertTrue(ftp.getEnabledFtpAuthorities(t4, FtpPrincipleType.ROLE, "/data/reports").isEmpty());
+		assertEquals(Arrays.asList("/data"),
+				map(ftp.traceEnabledUserFtpAuthorities(t4, FtpPrincipleType.USER, "/data/reports-old/x"), FtpAuthorityVO::getFileUrl));
 
 		ftp.removeFtpAuthority("t4", reports);
 		assertTrue(ftp.getEnabledFtpAuthorities(t4, FtpPrincipleType.USER, "/data/reports").isEmpty());

@@ -305,7 +305,7 @@ class StandInAuthorityService implements AuthorityProtoService, FtpAuthorityProt
 	/** The enabled authorities of the principals on the file URL or on any folder above it. */
 	@Override
 	public ProtoResult traceFtpAuthorities(List<String> principleIds, int principleType, String fileUrl) {
-		return ftpAuthorities(enabledFtpAuthorities(principleIds, principleType, fileUrl::startsWith));
+		return ftpAuthorities(enabledFtpAuthorities(principleIds, principleType, url -> fileUrl.equals(url) || fileUrl.startsWith(url + "/")));
 	}
 
 	@Override

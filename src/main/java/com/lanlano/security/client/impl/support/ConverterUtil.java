@@ -46,11 +46,12 @@ public class ConverterUtil {
 	 * @param src
 	 */
 	public static void copyFromAuthorityProto(GrantedAuthorityVo dest,SecurityProtos.AuthorityInfo src){
-		// Overwrites all four fields of dest, so it can be reused across items.
+		// Overwrites all five fields of dest, so it can be reused across items.
 		dest.setId(src.getId());
 		dest.setName(src.getName());
 		dest.setType(src.getType());
 		dest.setDesc(src.getDesc());
+		dest.setResource(src.getResource());
 	}
 
 }
