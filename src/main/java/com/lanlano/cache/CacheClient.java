@@ -43,6 +43,15 @@ public class CacheClient {
 	}
 
 	/**
+	 * Stores the value, replacing what the key held.
+	 * 
+	 * @param expireTime seconds
+	 */
+	public void set(String key, Object value, int expireTime) {
+		client.set(key, expireTime, value);
+	}
+
+	/**
 	 * Stores the value for the default expiry time, replacing what the key held.
 	 */
 	public void setCacheWithTime(String key, Object value) {

@@ -217,6 +217,7 @@ class AccountJobsTest {
 
 		assertEquals(3, offline.getYzSysUserAccountInfoByOrgId("o3").getCallResult());
 		assertEquals(3, offline.getAccountById("t1").getCallResult());
+		assertEquals(3, offline.getLoginInfos("t1", null, null, 1, 2, 4).getCallResult(), "no cache client");
 		assertEquals(1, offline.getAccountById(" ").getCallResult(), "no remote call is made");
 		assertEquals(1, offline.getPersonalInfoByMobilePhone("").getCallResult());
 		assertEquals(1, offline.saveUserRelationShip("t2", null).getCallResult());

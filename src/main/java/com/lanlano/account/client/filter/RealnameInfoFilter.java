@@ -102,7 +102,11 @@ public class RealnameInfoFilter implements Filter {
 		}
 		
 		// If the URL matches unIgnoreCategory but no account was found, the warning above is
-		// logged and account is still null here.
+		// logged and the request is redirected to the tips page.
+		if (null == account) {
+			hresp.sendRedirect(bindRealnameInfoTipsAddress);
+			return;
+		}
 		long userType = account.getAccountType();
 		// 仅对学生用户进行限制
 		if (userType != 0) {

@@ -85,8 +85,12 @@ public class SfzhNeedVerifiedFilter implements Filter {
 			log.warn(String.format("访问受限,未获取到当前登录用户的信息,URL[%s]",currentUrl));
 		}
 		
-		// If the URL is in unIgnoreCategory and no account was found, currentUserData is null here
-		// after the warning above.
+		// If the URL is in unIgnoreCategory and no account was found, the warning above is logged
+		// and the request is redirected to the tips page.
+		if(null == currentUserData){
+			hresp.sendRedirect(sfzhNeedVerifiedTipsAddress);
+			return ;
+		}
 		long accountStatus = currentUserData.getStatus();
 		
 		long userType = currentUserData.getAccountType();

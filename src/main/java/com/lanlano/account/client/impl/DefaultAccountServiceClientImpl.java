@@ -199,7 +199,7 @@ public class DefaultAccountServiceClientImpl implements AccountServiceClient{
 		if(clientResult != null){
 			if(log.isDebugEnabled()){//调试时用
 				log.debug(String.format("从缓存中获取到用户的基本信息, cacheKey:%s", cacheKey));
-				log.debug(String.format("查询参数:%s, 缓存数据参数:%s", userId,clientResult.getValue().getAccountId()));
+				log.debug(String.format("查询参数:%s, 缓存数据参数:%s", userId,clientResult.getValue() == null ? null : clientResult.getValue().getAccountId()));
 			}
 			return clientResult;
 		}
@@ -251,7 +251,7 @@ public class DefaultAccountServiceClientImpl implements AccountServiceClient{
 		if(clientResult != null){
 			if(log.isDebugEnabled()){//调试时用
 				log.debug(String.format("从缓存中获取到用户的基本信息, cacheKey:%s", cacheKey));
-				log.debug(String.format("查询参数:%s, 缓存数据参数:%s", psnId,clientResult.getValue().getAccountId()));
+				log.debug(String.format("查询参数:%s, 缓存数据参数:%s", psnId,clientResult.getValue() == null ? null : clientResult.getValue().getAccountId()));
 			}
 			return clientResult;
 		}
@@ -286,7 +286,7 @@ public class DefaultAccountServiceClientImpl implements AccountServiceClient{
 	public RemoteCallRs<Page<LoginInfoVo>> getLoginInfos(String userId,Calendar startTime,Calendar endTime,int status,int start,int count) {
 		RemoteCallRs<Page<LoginInfoVo>> res = null;
 		
-		boolean cached = startTime==null && endTime==null;
+		boolean cached = startTime==null && endTime==null && null != cacheClient;
 		String key = AccountCacheKey.getLoginInfosCacheKey(userId, status, start, count);
 		if(cached){
 			res = (RemoteCallRs<Page<LoginInfoVo>>) cacheClient.get(key);

@@ -56,8 +56,8 @@ public class BasicValidatorSupport {
 		// sum of 22 gives r=0 and expects '1'.
 		int r = sum % 11;
 
-		// The comparison is exact, so a lowercase 'x' in the last position fails against 'X'.
-		if (VALID_PATTERN.charAt(r) == sfzh.charAt(17)) {
+		// The last char is upper-cased first, so a lowercase 'x' matches 'X'.
+		if (VALID_PATTERN.charAt(r) == Character.toUpperCase(sfzh.charAt(17))) {
 			return true;
 		}
 
@@ -444,9 +444,9 @@ public class BasicValidatorSupport {
 		if (isBlank(mobilePhone)) {
 			return false;
 		}
-		// The length must be exactly 11, so the "86" and "+86" forms in MOBILE_PHONE_PATTERN can
-		// never match here.
-		if (!isLength(mobilePhone, 11)) {
+		// The length must be 11 to 14, the plain number and its "86" and "+86" forms in
+		// MOBILE_PHONE_PATTERN.
+		if (!isLengthIn(mobilePhone, 11, 14)) {
 			return false;
 		}
 		Pattern pattern = Pattern.compile(MOBILE_PHONE_PATTERN, Pattern.CASE_INSENSITIVE);

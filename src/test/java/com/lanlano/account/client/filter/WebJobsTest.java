@@ -92,6 +92,7 @@ class WebJobsTest {
 		MockFilterConfig config = new MockFilterConfig(servletContext, name);
 		config.addInitParameter(tipsParameter, tips);
 		config.addInitParameter(switchParameter, "true");
+		config.addInitParameter("unIgnoreCategory", "/app/must");
 		proxy.init(config);
 		return proxy;
 	}
@@ -115,6 +116,7 @@ class WebJobsTest {
 		assertNull(run(servlet, realnameFilter, "student", "/app/js/app.js"), "an ignored path");
 		assertNull(run(servlet, realnameFilter, "teacher", "/app/page"), "not a student");
 		assertNull(run(servlet, realnameFilter, null, "/app/page"), "anonymous");
+		assertEquals("http://portal.test/tips", run(servlet, realnameFilter, null, "/app/must"), "anonymous on an unignored path");
 		assertEquals(List.of("w2", "w1", "w3", "Anonymous"), servlet.seen);
 		assertNull(CallInfoHelper.getCurrentUser(), "unbound after the chain");
 	}
@@ -125,6 +127,7 @@ class WebJobsTest {
 		assertEquals("http://portal.test/verify", run(servlet, sfzhFilter, "needverify", "/app/page"));
 		assertNull(run(servlet, sfzhFilter, "assisverified", "/app/page"));
 		assertNull(run(servlet, sfzhFilter, "student", "/app/page"));
+		assertEquals("http://portal.test/verify", run(servlet, sfzhFilter, null, "/app/must"), "anonymous on an unignored path");
 	}
 
 	@Test
@@ -150,6 +153,8 @@ class WebJobsTest {
 		String clientId = PassportLoginParamSupport.getClientId(request);
 		passport.savePassportLoginServiceParam(clientId, PassportLoginParamSupport.getLoginServiceParamValue(request));
 		assertEquals("http://app.test/login", passport.getPassportLoginServiceParamValue(clientId));
+		passport.savePassportLoginServiceParam(clientId, "http://app.test/other");
+		assertEquals("http://app.test/other", passport.getPassportLoginServiceParamValue(clientId), "a later save replaces");
 		assertNull(passport.getPassportLoginServiceParamValue("missing-" + clientId));
 		assertNull(PassportLoginParamSupport.getClientId(new MockHttpServletRequest()));
 	}

@@ -18,7 +18,7 @@ class BasicValidatorSupportTest {
 		assertTrue(BasicValidatorSupport.isSfzh("110101199001011237"));
 		assertFalse(BasicValidatorSupport.isSfzh("110101199001011238"), "wrong check character");
 		assertTrue(BasicValidatorSupport.isSfzh("11010119900101100X"));
-		assertFalse(BasicValidatorSupport.isSfzh("11010119900101100x"), "lower-case check character");
+		assertTrue(BasicValidatorSupport.isSfzh("11010119900101100x"), "lower-case check character");
 		// 15 digits are widened to 18 through DocConvert
 		assertTrue(BasicValidatorSupport.isSfzh("110101900101123"));
 		assertFalse(BasicValidatorSupport.isSfzh("110101910101123"), "15-digit year above 90");
@@ -34,7 +34,7 @@ class BasicValidatorSupportTest {
 		assertFalse(BasicValidatorSupport.isEmail("zhangsan.example.com"));
 		assertTrue(BasicValidatorSupport.isMobilePhone("13800000001"));
 		assertFalse(BasicValidatorSupport.isMobilePhone("12800000001"));
-		assertFalse(BasicValidatorSupport.isMobilePhone("8613800000001"), "only 11 characters are accepted");
+		assertTrue(BasicValidatorSupport.isMobilePhone("+8613800000001"), "with the +86 prefix");
 		assertEquals(UsernamePattern.MOBILE_PHONE, BasicValidatorSupport.matchedUsernamePattern("13800000001"));
 		assertEquals(UsernamePattern.EMAIL, BasicValidatorSupport.matchedUsernamePattern("zhangsan@example.com"));
 		assertEquals(UsernamePattern.ID_NUM, BasicValidatorSupport.matchedUsernamePattern("110101199001011237"));

@@ -23,9 +23,8 @@ public class PassportLoginParamServiceImpl implements PassportLoginParamService 
 
 	@Override
 	public void savePassportLoginServiceParam(String clientId, String serviceParamValue) {
-		// Entries expire after 30 minutes. add is called rather than set, so a second save for the
-		// same clientId may not replace the first.
-		cacheClient.add(clientId, serviceParamValue, CacheExpireTimeUtil.getExpireTimeInMin(30));
+		// Entries expire after 30 minutes; a second save for the same clientId replaces the first.
+		cacheClient.set(clientId, serviceParamValue, CacheExpireTimeUtil.getExpireTimeInMin(30));
 	}
 
 	public CacheClient getCacheClient() {
