@@ -55,7 +55,7 @@ public class CacheClient {
 	 * Stores the value for the default expiry time, replacing what the key held.
 	 */
 	public void setCacheWithTime(String key, Object value) {
-		client.set(key, DEFAULT_EXPIRE_TIME, value);
+		set(key, value, DEFAULT_EXPIRE_TIME);
 	}
 
 	/**
