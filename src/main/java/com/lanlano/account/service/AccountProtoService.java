@@ -45,7 +45,7 @@ public interface AccountProtoService {
     public ProtoResult getLastLoginInfo(String userId);
     
 
-	public ProtoResult updateYzSysAccountPassword(String yzOrgId, String password);
+	public ProtoResult updateYzSysAccountPassword(String accountId, String password);
 
     public ProtoResult getYzSysUserAccountInfoByOrgId(String yzOrgId);
 
@@ -61,7 +61,7 @@ public interface AccountProtoService {
 	
 	public ProtoResult createOrganizationInfo(byte[] org);
 
-	public ProtoResult updateUserOrganizationData(String orgId, String address);
+	public ProtoResult updateUserOrganizationData(String orgId, String userId);
 
 	public ProtoResult getUserAccountBySubUserId(String subUserId);
 	

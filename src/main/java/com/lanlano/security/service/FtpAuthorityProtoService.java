@@ -9,8 +9,8 @@ import java.util.List;
  * than as a typed value.
  */
 public interface FtpAuthorityProtoService {
-	public ProtoResult getFtpAuthorities(List<String> shardKeys, int pageIndex, String accountId);
-	public ProtoResult traceFtpAuthorities(List<String> shardKeys, int pageIndex,String accountId);
+	public ProtoResult getFtpAuthorities(List<String> principleIds, int principleType, String fileUrl);
+	public ProtoResult traceFtpAuthorities(List<String> principleIds, int principleType,String fileUrl);
 	public ProtoResult getFtpUserConfByAccountId(String accountId);
 	public ProtoResult lockFtpUser(String accountId);
 	public ProtoResult unlockFtpUser(String accountId);
@@ -18,38 +18,38 @@ public interface FtpAuthorityProtoService {
 	public ProtoResult resetFtpUserLoginFailTime(String accountId);
 	/**
 	 * 
-	 * @param accountId
-	 * @param accessRead
-	 * @param accessWrite
-	 * @param accessDelete
-	 * @param accessRename
-	 * @param mkdir
-	 * @param accessList
-	 * @param homePath
+	 * @param principleId
+	 * @param principleType
+	 * @param maxLogIp
+	 * @param maxLogNum
+	 * @param uploadRate
+	 * @param downloadRate
+	 * @param authorities
+	 * @param fileUrl
 	 * @return
 	 */
-	public ProtoResult grantFtpAuthority(String accountId, int accessRead, int accessWrite,
-										 int accessDelete, int accessRename, int mkdir, int accessList,
-										 String homePath);
+	public ProtoResult grantFtpAuthority(String principleId, int principleType, int maxLogIp,
+										 int maxLogNum, int uploadRate, int downloadRate, int authorities,
+										 String fileUrl);
 	/**
 	 * 删除ftp授权信息
 	 * @deprecated
-	 * @param deleteType
-	 * @param id
-	 * @param shardKey
+	 * @param principleId
+	 * @param principleType
+	 * @param fileUrl
 	 * @return
 	 */
 	@Deprecated
-	public ProtoResult removeFtpAuthority(String deleteType, int id,
-			String shardKey); 
+	public ProtoResult removeFtpAuthority(String principleId, int principleType,
+			String fileUrl); 
 	/**
 	 * The two byte arrays are passed as given; their content format is set by the implementation.
 	 */
-	public ProtoResult creatFtpUser(byte[] param1,byte[] param2) throws Exception;
+	public ProtoResult creatFtpUser(byte[] conf,byte[] authorities) throws Exception;
 	
 	/**
-	 * Same as the two-argument overload, with enabledSync choosing whether synchronization is
-	 * applied.
+	 * Same as the two-argument overload, with userEnable deciding whether the new FTP user is
+	 * created enabled.
 	 */
-	public ProtoResult creatFtpUser(byte[] param1,byte[] param2,boolean enabledSync) throws Exception;
+	public ProtoResult creatFtpUser(byte[] conf,byte[] authorities,boolean userEnable) throws Exception;
 }

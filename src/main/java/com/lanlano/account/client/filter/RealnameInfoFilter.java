@@ -176,20 +176,20 @@ public class RealnameInfoFilter implements Filter {
 		realnameCoursemateAllowed = "true".equals(realnameCoursemateAllowedStr);
 	}
 	private void initIgnoreCategoryParameter(FilterConfig config) {
-		String ignoteCategoryStr = filterConfig.getInitParameter("ignoreCategory");
-		if (StringUtils.isNotBlank(ignoteCategoryStr)) {
+		String ignoreCategoryStr = filterConfig.getInitParameter("ignoreCategory");
+		if (StringUtils.isNotBlank(ignoreCategoryStr)) {
 			// All whitespace is removed before splitting, so "a, b" gives "a" and "b". A trailing
 			// comma adds no empty entry, because split drops trailing empties.
-			String[] ignoreCategoryStrArray = ignoteCategoryStr.replaceAll("\\s+", "").split(",");
+			String[] ignoreCategoryStrArray = ignoreCategoryStr.replaceAll("\\s+", "").split(",");
 			for (String item : ignoreCategoryStrArray) {
 				ignoreCategorySet.add(item);
 			}
 		}
 	}
 	private void initUnIgnoreCategoryParameter(FilterConfig config) {
-		String unIgnoteCategoryStr = filterConfig.getInitParameter("unIgnoreCategory");
-		if (StringUtils.isNotBlank(unIgnoteCategoryStr)) {
-			String[] unIgnoreCategoryStrArray = unIgnoteCategoryStr.replaceAll("\\s+", "").split(",");
+		String unIgnoreCategoryStr = filterConfig.getInitParameter("unIgnoreCategory");
+		if (StringUtils.isNotBlank(unIgnoreCategoryStr)) {
+			String[] unIgnoreCategoryStrArray = unIgnoreCategoryStr.replaceAll("\\s+", "").split(",");
 			for (String item : unIgnoreCategoryStrArray) {
 				unIgnoreCategorySet.add(item);
 			}

@@ -144,10 +144,10 @@ public class SfzhNeedVerifiedFilter implements Filter {
 	}
 
 	private void initUnIgnoreCategoryParameter() {
-		String unIgnoteCategoryStr  = filterConfig.getInitParameter("unIgnoreCategory");
-		if(StringUtils.isNotBlank(unIgnoteCategoryStr)){
-			String[] unIgnoteCategoryArray =unIgnoteCategoryStr.replaceAll("\\s+", "").split(",");
-			for(String item : unIgnoteCategoryArray){
+		String unIgnoreCategoryStr  = filterConfig.getInitParameter("unIgnoreCategory");
+		if(StringUtils.isNotBlank(unIgnoreCategoryStr)){
+			String[] unIgnoreCategoryArray =unIgnoreCategoryStr.replaceAll("\\s+", "").split(",");
+			for(String item : unIgnoreCategoryArray){
 				// Blank and duplicate entries are skipped. The contains check is redundant for a
 				// Set but harmless.
 				if(StringUtils.isNotBlank(item) && !unIgnoreCategorySet.contains(item)){
@@ -158,10 +158,10 @@ public class SfzhNeedVerifiedFilter implements Filter {
 	}
 
 	private void initIgnoreCategoryParameter() {
-		String ignoteCategoryStr  = filterConfig.getInitParameter("ignoreCategory");
-		if(StringUtils.isNotBlank(ignoteCategoryStr)){
-			String[] ignoteCategoryArray =ignoteCategoryStr.replaceAll("\\s+", "").split(",");
-			for(String item : ignoteCategoryArray){
+		String ignoreCategoryStr  = filterConfig.getInitParameter("ignoreCategory");
+		if(StringUtils.isNotBlank(ignoreCategoryStr)){
+			String[] ignoreCategoryArray =ignoreCategoryStr.replaceAll("\\s+", "").split(",");
+			for(String item : ignoreCategoryArray){
 				if(StringUtils.isNotBlank(item) && !ignoreCategorySet.contains(item)){
 					ignoreCategorySet.add(item);
 				}

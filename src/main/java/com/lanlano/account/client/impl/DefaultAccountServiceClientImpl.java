@@ -658,12 +658,12 @@ public class DefaultAccountServiceClientImpl implements AccountServiceClient{
 
 	/**
 	 * @Description:创建用户与单位关系
-	 * @param:  userId 用户id
 	 * @param:  orgId 单位id
+	 * @param:  userId 用户id
 	 * @return: RemoteCallRs<Boolean>
 	 * */
 	@Override
-	public RemoteCallRs<Boolean> updateUserOrganizationData(String userId,String orgId) {
+	public RemoteCallRs<Boolean> updateUserOrganizationData(String orgId,String userId) {
 		RemoteCallRs<Boolean> res=null;
 		if(StringUtils.isBlank(userId) || StringUtils.isBlank(orgId)){
 			if(log.isDebugEnabled()){
@@ -675,7 +675,7 @@ public class DefaultAccountServiceClientImpl implements AccountServiceClient{
 			return res;
 		}else{
 			return ProtoCallTemplate.callProtoMethod(new UpdateUserRelationShipConverter(),accountService,"updateUserOrganizationData",
-					new Object[]{userId,orgId},new Class[]{String.class,String.class});
+					new Object[]{orgId,userId},new Class[]{String.class,String.class});
 		}
 	}
 	

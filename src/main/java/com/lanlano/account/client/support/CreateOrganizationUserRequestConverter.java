@@ -16,13 +16,13 @@ public class CreateOrganizationUserRequestConverter
 
     @Override
     public CreateOrganizationUserRequest converFromProto(
-        ProtoResult paramProtoResult)
+        ProtoResult rs)
         throws InvalidProtocolBufferException {
         // A null result or null bytes give null instead of an empty request.
-        if (paramProtoResult != null && paramProtoResult.getProtoBytes() != null) {
+        if (rs != null && rs.getProtoBytes() != null) {
             AccountProtos.CreateOrganizationUserRequest request =
                     AccountProtos.CreateOrganizationUserRequest
-                        .parseFrom(paramProtoResult.getProtoBytes());
+                        .parseFrom(rs.getProtoBytes());
             if (request != null) {
                 CreateOrganizationUserRequest createOrganizationUserRequest =
                         new CreateOrganizationUserRequest();

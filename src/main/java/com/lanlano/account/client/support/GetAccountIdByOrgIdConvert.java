@@ -14,13 +14,13 @@ public class GetAccountIdByOrgIdConvert implements
         ProtoConverter<List<String>> {
 
     @Override
-    public List<String> converFromProto(ProtoResult paramProtoResult)
+    public List<String> converFromProto(ProtoResult rs)
         throws InvalidProtocolBufferException {
         // A null result or null bytes give null, not an empty list.
-        if (paramProtoResult != null
-            && paramProtoResult.getProtoBytes() != null) {
+        if (rs != null
+            && rs.getProtoBytes() != null) {
             AccountProtos.GetAccountIdByOrgId accountIdBuilder =
-                    AccountProtos.GetAccountIdByOrgId.parseFrom(paramProtoResult
+                    AccountProtos.GetAccountIdByOrgId.parseFrom(rs
                         .getProtoBytes());
             if (accountIdBuilder != null) {
                 // The list comes straight from the proto.

@@ -18,13 +18,13 @@ public class OrganizationInfoListConverter
 
     @Override
     public List<OrganizationInfoData> converFromProto(
-        ProtoResult paramProtoResult)
+        ProtoResult rs)
         throws InvalidProtocolBufferException {
         // A null result or null bytes give null; an empty proto list gives an empty list.
-        if (paramProtoResult != null
-            && paramProtoResult.getProtoBytes() != null) {
+        if (rs != null
+            && rs.getProtoBytes() != null) {
             AccountProtos.OrganizationInfoList organizationInfoBuilderList =
-                    AccountProtos.OrganizationInfoList.parseFrom(paramProtoResult
+                    AccountProtos.OrganizationInfoList.parseFrom(rs
                         .getProtoBytes());
             if (organizationInfoBuilderList != null) {
                 List<AccountProtos.OrganizationInfo> organizationInfoList =

@@ -15,8 +15,8 @@ public class UPdateYzSysOrganizationInfoConvert implements ProtoConverter<Boolea
    * null result fails before parsing.
    */
   @Override
-  public Boolean converFromProto(ProtoResult paramProtoResult) throws InvalidProtocolBufferException {
-    AccountProtos.UpdateOrganizationInfoRs updateYz = AccountProtos.UpdateOrganizationInfoRs.parseFrom(paramProtoResult.getProtoBytes());
+  public Boolean converFromProto(ProtoResult rs) throws InvalidProtocolBufferException {
+    AccountProtos.UpdateOrganizationInfoRs updateYz = AccountProtos.UpdateOrganizationInfoRs.parseFrom(rs.getProtoBytes());
     return updateYz.getResult();
   }
 

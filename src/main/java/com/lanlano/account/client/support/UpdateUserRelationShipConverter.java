@@ -16,8 +16,8 @@ public class UpdateUserRelationShipConverter implements ProtoConverter<Boolean> 
    * a parse failure is thrown to the caller.
    */
   @Override
-  public Boolean converFromProto(ProtoResult paramProtoResult) throws InvalidProtocolBufferException {
-    AccountProtos.UpdateUserRelationShipRs updateUserRSBuilder = AccountProtos.UpdateUserRelationShipRs.parseFrom(paramProtoResult.
+  public Boolean converFromProto(ProtoResult rs) throws InvalidProtocolBufferException {
+    AccountProtos.UpdateUserRelationShipRs updateUserRSBuilder = AccountProtos.UpdateUserRelationShipRs.parseFrom(rs.
         getProtoBytes());
 
     return updateUserRSBuilder.getResult();

@@ -15,8 +15,8 @@ public class UpdateYzSysAccountPasswordConverter implements ProtoConverter<Boole
    * is no null guard, so a null result is not turned into false.
    */
   @Override
-  public Boolean converFromProto(ProtoResult paramProtoResult) throws InvalidProtocolBufferException {
-    AccountProtos.UpdateAccountPasswordRs updaYz = AccountProtos.UpdateAccountPasswordRs.parseFrom(paramProtoResult.getProtoBytes());
+  public Boolean converFromProto(ProtoResult rs) throws InvalidProtocolBufferException {
+    AccountProtos.UpdateAccountPasswordRs updaYz = AccountProtos.UpdateAccountPasswordRs.parseFrom(rs.getProtoBytes());
     return updaYz.getResult();
   }
 

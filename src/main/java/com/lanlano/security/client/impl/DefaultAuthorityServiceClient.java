@@ -151,13 +151,13 @@ public final class DefaultAuthorityServiceClient implements AuthorityServiceClie
 			AuthenticationSavedCriteria criteria) {
 		// The criteria are serialized into SecurityProtos bytes because the remote method accepts
 		// only byte[].
-		SecurityProtos.AuthenticationSavedCriteria.Builder cirteriaBuilder = SecurityProtos.AuthenticationSavedCriteria.newBuilder();
-		cirteriaBuilder.setAssignable(criteria.isAssignable());
+		SecurityProtos.AuthenticationSavedCriteria.Builder criteriaBuilder = SecurityProtos.AuthenticationSavedCriteria.newBuilder();
+		criteriaBuilder.setAssignable(criteria.isAssignable());
 		// The protobuf builder setters reject null, so a criteria object without an authority ID
 		// or user ID throws here before any remote call is made.
-		cirteriaBuilder.setAuthorityId(criteria.getAuthorityId());
-		cirteriaBuilder.setUserId(criteria.getUserId());
-		return ProtoCallTemplate.callProtoMethod(new AuthenticationSavedRsConverter(), authorityService, "saveAuthentication", new Object[]{cirteriaBuilder.build().toByteArray()}, new Class<?>[]{byte[].class});
+		criteriaBuilder.setAuthorityId(criteria.getAuthorityId());
+		criteriaBuilder.setUserId(criteria.getUserId());
+		return ProtoCallTemplate.callProtoMethod(new AuthenticationSavedRsConverter(), authorityService, "saveAuthentication", new Object[]{criteriaBuilder.build().toByteArray()}, new Class<?>[]{byte[].class});
 	}
 	
 	@Override

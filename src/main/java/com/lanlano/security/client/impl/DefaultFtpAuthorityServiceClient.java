@@ -159,12 +159,12 @@ public final class DefaultFtpAuthorityServiceClient implements FtpAuthorityServi
 	 * 扩充creatFtpUser接口
 	 */
 	public void creatFtpUser(FtpUserConfVO conf, List<FtpAuthorityVO> authList,
-			boolean isReset) {
+			boolean userEnable) {
 		byte[] protoConf = FtpUserInfoConverter.changeConfToProto(conf);
 		byte[] protoAuthList = FtpUserInfoConverter.changeAuthListToProto(authList);
 		ProtoCallTemplate.callProtoMethod2(new FtpAuthorityRsConverter(),
 				ftpAuthorityService, "creatFtpUser", new Object[] {
-						protoConf, protoAuthList, isReset }, new Class[] { byte[].class,
+						protoConf, protoAuthList, userEnable }, new Class[] { byte[].class,
 								byte[].class, boolean.class});
 	}
 }
