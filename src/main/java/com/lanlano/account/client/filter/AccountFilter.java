@@ -53,9 +53,7 @@ public abstract class AccountFilter extends BaseBindCallInfoFilter implements Fi
 			return null;
 		}
 		
-		UserAccountData userAccountData = accountRs.getValue();
-		
-		return userAccountData;
+		return accountRs.getValue();
 	}
 	
 	public String getUserId(HttpServletRequest request) {

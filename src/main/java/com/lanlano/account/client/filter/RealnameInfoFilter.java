@@ -145,8 +145,7 @@ public class RealnameInfoFilter implements Filter {
 		// code is not checked; only the value is used.
 		if (null != currentUserId && !StringUtils.equals("anonymous", currentUserId.toLowerCase())) {
 			RemoteCallRs<UserAccountData> currentUserDataRs = getAccountServiceClient().getAccountById(currentUserId);
-			UserAccountData currentUserData = currentUserDataRs.getValue();
-			return currentUserData;
+			return currentUserDataRs.getValue();
 		}
 
 		return null;

@@ -118,8 +118,7 @@ public class SfzhNeedVerifiedFilter implements Filter {
 		
 		if(null != currentUserId && !StringUtils.equals("anonymous", currentUserId.toLowerCase())){
 			RemoteCallRs<UserAccountData> currentUserDataRs = getAccountServiceClient().getAccountById(currentUserId);
-			UserAccountData currentUserData = currentUserDataRs.getValue();
-			return currentUserData;
+			return currentUserDataRs.getValue();
 		}
 		
 		return null;

@@ -104,7 +104,6 @@ public class DefaultAccountServiceClientImpl implements AccountServiceClient{
 			return clientResult;
 		}
 		
-		clientResult = new RemoteCallRs<UserAccountData>(); 
 		clientResult = ProtoCallTemplate.callProtoMethod(
 				new UserAccountConverter(), accountService, "getAccountById",
 				new Object[] { accountId }, new Class[] { String.class });
@@ -308,10 +307,9 @@ public class DefaultAccountServiceClientImpl implements AccountServiceClient{
 	@Override
 	public RemoteCallRs<OrganizationInfoData> getOrganizationInfoByUserId(
 			String userId) {
-		RemoteCallRs<OrganizationInfoData> res = ProtoCallTemplate.callProtoMethod(
+		return ProtoCallTemplate.callProtoMethod(
 				new OrganizationInfoConverter(), accountService, "getOrganizationInfoByUserId",
 				new Object[] { userId }, new Class[] { String.class });
-		return res;
 	}
 
 	
@@ -332,10 +330,9 @@ public class DefaultAccountServiceClientImpl implements AccountServiceClient{
 	 */
 	@Override
 	public RemoteCallRs<List<PersonalInfoData>> getPersonalInfosByIdNum(String idnum) {
-		RemoteCallRs<List<PersonalInfoData>> clientResult = ProtoCallTemplate.callProtoMethod(
+		return ProtoCallTemplate.callProtoMethod(
 				new PersonalInfoListConverter(), accountService, "getPersonalInfosByIdNum",
 				new Object[] { idnum }, new Class[] { String.class });
-		return clientResult;
 	}
 
 	/**
@@ -356,11 +353,10 @@ public class DefaultAccountServiceClientImpl implements AccountServiceClient{
 	@Override
 	public RemoteCallRs<Boolean> changeAccountStatus(String accountId, ChangeAccountStatusStrategy strategy) {
 		com.lanlano.account.common.dic.ChangeAccountStatusStrategy innerStrategy = ChangeAccountStatusDecoder.decode(strategy);
-		RemoteCallRs<Boolean> clientResult = ProtoCallTemplate.callProtoMethod(new ChangeAccountStatusRsConverter(), 
+		return ProtoCallTemplate.callProtoMethod(new ChangeAccountStatusRsConverter(), 
 				accountService, "changeAccountStatus", 
 				new Object[] { accountId, innerStrategy == null ? -1 :  innerStrategy.ordinal() }, 
 				new Class[] { String.class, int.class });
-		return clientResult;
 	}
 	
 	/**
@@ -381,11 +377,10 @@ public class DefaultAccountServiceClientImpl implements AccountServiceClient{
 	@Override
 	public RemoteCallRs<Boolean> changeAccountStatus(List<String> accountId, ChangeAccountStatusStrategy strategy) {
 		com.lanlano.account.common.dic.ChangeAccountStatusStrategy innerStrategy = ChangeAccountStatusDecoder.decode(strategy);
-		RemoteCallRs<Boolean> clientResult = ProtoCallTemplate.callProtoMethod(new ChangeAccountStatusRsConverter(), 
+		return ProtoCallTemplate.callProtoMethod(new ChangeAccountStatusRsConverter(), 
 				accountService, "changeAccountStatus", 
 				new Object[] { accountId, innerStrategy == null ? -1 : innerStrategy.ordinal() }, 
 				new Class[] { List.class, int.class });
-		return clientResult;
 	}
 
 	/**
@@ -405,28 +400,25 @@ public class DefaultAccountServiceClientImpl implements AccountServiceClient{
 	 */
 	@Override
 	public RemoteCallRs<LoginInfoVo> getLastLoginInfoVO(String userId) {
-		RemoteCallRs<LoginInfoVo> clientResult = ProtoCallTemplate.callProtoMethod(new LoginInfoConverter(), 
+		return ProtoCallTemplate.callProtoMethod(new LoginInfoConverter(), 
 				accountService, "getLastLoginInfo", new Object[] { userId }, new Class[] { String.class });
-		return clientResult;
 	}
 
 
 	@Override
 	public RemoteCallRs<List<UserOrganizationData>> getUserOrganizationByUserId(
 			List<String> userId) {
-		RemoteCallRs<List<UserOrganizationData>> res = ProtoCallTemplate.callProtoMethod(
+		return ProtoCallTemplate.callProtoMethod(
 				new UserOrganizationListConverter(), accountService, "getUserOrganizationByUserId",
 				new Object[] { userId }, new Class[] { List.class });
-		return res;
 	}
 
 	@Override
 	public RemoteCallRs<UserOrganizationData> getUserOrganizationByUserId(
 			String userId) {
-		RemoteCallRs<UserOrganizationData> res = ProtoCallTemplate.callProtoMethod(
+		return ProtoCallTemplate.callProtoMethod(
 				new UserOrganizationConverter(), accountService, "getUserOrganizationByUserId",
 				new Object[] { userId }, new Class[] { String.class });
-		return res;
 	}
 
 

@@ -11,7 +11,6 @@ import com.lanlano.security.client.AuthorityServiceClientFactory;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.dao.DataAccessException;
-import org.springframework.security.GrantedAuthority;
 import org.springframework.security.GrantedAuthorityImpl;
 import org.springframework.security.userdetails.UserDetails;
 import org.springframework.security.userdetails.UserDetailsService;
@@ -56,12 +55,12 @@ public class UserDetailsServiceImpl implements UserDetailsService {
                 authoritiesRs.getValue()[i]);
             roles[i] = role;
           }
-          user.setAuthorities((GrantedAuthority[]) roles);
+          user.setAuthorities(roles);
         } else {
           GrantedAuthorityImpl role = new GrantedAuthorityImpl("ROLE_ANONYMOUS");
           GrantedAuthorityImpl[] roles = new GrantedAuthorityImpl[1];
           roles[0] = role;
-          user.setAuthorities((GrantedAuthority[]) roles);
+          user.setAuthorities(roles);
           if (log.isErrorEnabled()) {
             log.error("用户角色为空,ID[{}]NAME[{}]", rs.getValue().getId(), 
               rs.getValue().getUsername());

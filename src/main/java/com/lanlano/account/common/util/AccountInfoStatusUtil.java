@@ -19,8 +19,7 @@ public class AccountInfoStatusUtil {
 	public static int setPhoneRealnameTypeOn(int realnameType) {
 		// Shift binds tighter than |, so this sets just the MOBILE_PHONE bit and keeps every other
 		// bit of realnameType.
-		int res = realnameType | 1 << RealnameTypeDesc.MOBILE_PHONE.bitPos();
-		return res;
+		return realnameType | 1 << RealnameTypeDesc.MOBILE_PHONE.bitPos();
 	}
 
 	/**
@@ -31,8 +30,7 @@ public class AccountInfoStatusUtil {
 	 * @return 设置后的realName_type的值
 	 */
 	public static int setEduEmailRealnameTypeOn(int realnameType) {
-		int res = realnameType | 1 << RealnameTypeDesc.EDU_EMAIL.bitPos();
-		return res;
+		return realnameType | 1 << RealnameTypeDesc.EDU_EMAIL.bitPos();
 	}
 
 	/**
@@ -45,8 +43,7 @@ public class AccountInfoStatusUtil {
 	public static int setEduEmailRealnameTypeOff(int realnameType) {
 		// Clears only the EDU_EMAIL bit; the other bits are kept and clearing an already cleared
 		// bit is harmless.
-		int res = realnameType & ~(1 << RealnameTypeDesc.EDU_EMAIL.bitPos());
-		return res;
+		return realnameType & ~(1 << RealnameTypeDesc.EDU_EMAIL.bitPos());
 	}
 
 	/**
@@ -57,8 +54,7 @@ public class AccountInfoStatusUtil {
 	 * @return 设置后的realName_type的值
 	 */
 	public static int setPubEmailRealnameTypeOn(int realnameType) {
-		int res = realnameType | 1 << RealnameTypeDesc.PUB_EMAIL.bitPos();
-		return res;
+		return realnameType | 1 << RealnameTypeDesc.PUB_EMAIL.bitPos();
 	}
 
 	/**
@@ -69,8 +65,7 @@ public class AccountInfoStatusUtil {
 	 * @return 设置后的realName_type的值
 	 */
 	public static int setClassmateRealnameTypeOn(int realnameType) {
-		int res = realnameType | 1 << RealnameTypeDesc.CLASSMATE.bitPos();
-		return res;
+		return realnameType | 1 << RealnameTypeDesc.CLASSMATE.bitPos();
 	}
 
 	/**
@@ -81,8 +76,7 @@ public class AccountInfoStatusUtil {
 	 * @return 设置后的realName_type的值
 	 */
 	public static int setCoursemateRealnameTypeOn(int realnameType) {
-		int res = realnameType | 1 << RealnameTypeDesc.COURSEMATE.bitPos();
-		return res;
+		return realnameType | 1 << RealnameTypeDesc.COURSEMATE.bitPos();
 	}
 
 	/**
@@ -94,8 +88,7 @@ public class AccountInfoStatusUtil {
 	 */
 	public static int setAccountStatusEnableOn(int accountState) {
 		// Bit 0 of account_state is the enabled flag; setting it leaves every other bit unchanged.
-		int res = accountState | 1;
-		return res;
+		return accountState | 1;
 	}
 
 	/**
@@ -106,8 +99,7 @@ public class AccountInfoStatusUtil {
 	 * @return 设置后的account_state的值
 	 */
 	public static int setAccountStatusEnableOff(int accountState) {
-		int res = accountState & ~1;
-		return res;
+		return accountState & ~1;
 	}
 
 	/**
@@ -120,8 +112,7 @@ public class AccountInfoStatusUtil {
 	public static int setAccountStatusUnActivated(int accountState) {
 		// Bit 4 set means not yet activated, so setAccountStatusActivated clears it rather than
 		// setting a bit.
-		int res = accountState | (1 << 4);
-		return res;
+		return accountState | (1 << 4);
 	}
 
 	/**
@@ -132,8 +123,7 @@ public class AccountInfoStatusUtil {
 	 * @return 设置后的account_state的值
 	 */
 	public static int setAccountStatusActivated(int accountState) {
-		int res = accountState & ~(1 << 4);
-		return res;
+		return accountState & ~(1 << 4);
 	}
 
 	/**
@@ -146,8 +136,7 @@ public class AccountInfoStatusUtil {
 	public static int setAccountStatusCertNeeded(int accountState) {
 		// Bit 5 set means the linked value-added service needs review; clearing it means no review
 		// is needed.
-		int res = accountState | (1 << 5);
-		return res;
+		return accountState | (1 << 5);
 	}
 
 	/**
@@ -158,8 +147,7 @@ public class AccountInfoStatusUtil {
 	 * @return 设置后的account_state的值
 	 */
 	public static int setAccountStatusNoCertNeeded(int accountState) {
-		int res = accountState & ~(1 << 5);
-		return res;
+		return accountState & ~(1 << 5);
 	}
 
 	/**
@@ -171,8 +159,7 @@ public class AccountInfoStatusUtil {
 	public static int setIdNumNeedVerify(int accountState) {
 		// Bit 8 set means the ID number must be verified again; setIdNumVerified clears this same
 		// bit.
-		int res = accountState | (1 << 8);
-		return res;
+		return accountState | (1 << 8);
 	}
 
 	/**
@@ -182,8 +169,7 @@ public class AccountInfoStatusUtil {
 	 * @return
 	 */
 	public static int setIdNumVerified(int accountState) {
-		int res = accountState & (~(1 << 8));
-		return res;
+		return accountState & (~(1 << 8));
 	}
 
 	/**
@@ -195,8 +181,7 @@ public class AccountInfoStatusUtil {
 	public static int setIdNumAssisVerified(int accountState) {
 		// The bit position comes from AccountStatusDesc rather than a literal, unlike the other
 		// account_state setters.
-		int res = accountState | (1 << AccountStatusDesc.ASSIS_VERIFIED.getBit());
-		return res;
+		return accountState | (1 << AccountStatusDesc.ASSIS_VERIFIED.getBit());
 	}
 
 	/**

@@ -53,8 +53,7 @@ public final class DefaultAuthorityServiceClient implements AuthorityServiceClie
 
     @Override
     public RemoteCallRs<String[]> getAuthorities(final String userId){
-    	RemoteCallRs<String[]> rcs = ProtoCallTemplate.callProtoMethod(new AuthortiesConverter(),authorityService, "getAuthorities", new String[]{userId}, new Class<?>[]{String.class});
-    	return rcs;
+    	return ProtoCallTemplate.callProtoMethod(new AuthortiesConverter(),authorityService, "getAuthorities", new String[]{userId}, new Class<?>[]{String.class});
     }
 
 	public AuthorityProtoService getAuthorityService() {
@@ -75,46 +74,38 @@ public final class DefaultAuthorityServiceClient implements AuthorityServiceClie
 
 	@Override
 	public RemoteCallRs<GrantedAuthorityVo> getAuthorityByName(final String authorityName) {
-		RemoteCallRs<GrantedAuthorityVo> rcs = ProtoCallTemplate.callProtoMethod(new AuthorityConverter(),authorityService, "getAuthorityByName" , new String[]{authorityName}, new Class<?>[]{String.class});
-		return rcs;
+		return ProtoCallTemplate.callProtoMethod(new AuthorityConverter(),authorityService, "getAuthorityByName" , new String[]{authorityName}, new Class<?>[]{String.class});
 	}
 	
 	public RemoteCallRs<List<GrantedAuthorityVo>>  getAuthorityInfos(final String  userId){
-		RemoteCallRs<List<GrantedAuthorityVo>> rcs = ProtoCallTemplate.callProtoMethod(new AuthorityListConverter(), authorityService, "getAuthorityInfos", new String[]{userId}, new Class<?>[]{String.class});
-		return rcs;
+		return ProtoCallTemplate.callProtoMethod(new AuthorityListConverter(), authorityService, "getAuthorityInfos", new String[]{userId}, new Class<?>[]{String.class});
 	}
 
 	public RemoteCallRs<GroupVo> getGroupByName(final String groupName){
-		RemoteCallRs<GroupVo> rcs = ProtoCallTemplate.callProtoMethod(new GroupConverter(), authorityService, "getGrantedGroupByName", new String[]{groupName}, new Class<?>[]{String.class});
-		return rcs;
+		return ProtoCallTemplate.callProtoMethod(new GroupConverter(), authorityService, "getGrantedGroupByName", new String[]{groupName}, new Class<?>[]{String.class});
 	}
 
     public RemoteCallRs<List<GroupVo>> getGroupsInUser(final String  userId){
-    	RemoteCallRs<List<GroupVo>> rcs = ProtoCallTemplate.callProtoMethod(new GroupListConverter(), authorityService, "getGroupsInUser", new String[]{userId}, new Class<?>[]{String.class});
-    	return rcs;
+    	return ProtoCallTemplate.callProtoMethod(new GroupListConverter(), authorityService, "getGroupsInUser", new String[]{userId}, new Class<?>[]{String.class});
     }
 
     public RemoteCallRs<UserGroupVo> getUserGroupById(String groupId){
-    	RemoteCallRs<UserGroupVo> rcs = ProtoCallTemplate.callProtoMethod(new UserGroupConverter(), authorityService, "getUserGroupById", new String[]{groupId}, new Class<?>[]{String.class});
-    	return rcs;
+    	return ProtoCallTemplate.callProtoMethod(new UserGroupConverter(), authorityService, "getUserGroupById", new String[]{groupId}, new Class<?>[]{String.class});
     }
 
     public RemoteCallRs<UserGroupVo> getUserGroupByUserAndGroupId(String userId, String groupId){
-    	RemoteCallRs<UserGroupVo> rcs = ProtoCallTemplate.callProtoMethod(new UserGroupConverter(), authorityService, "getUserGroupByUserAndGroupId", new String[]{userId, groupId}, new Class<?>[]{String.class,String.class});
-    	return rcs;
+    	return ProtoCallTemplate.callProtoMethod(new UserGroupConverter(), authorityService, "getUserGroupByUserAndGroupId", new String[]{userId, groupId}, new Class<?>[]{String.class,String.class});
     }
 
     public RemoteCallRs<List<UserGroupVo>> getUserGroupsByUserId(String userId){
-    	RemoteCallRs<List<UserGroupVo>> rcs = ProtoCallTemplate.callProtoMethod(new UserGroupListConverter(), authorityService, "getUserGroupsByUserId", new String[]{userId}, new Class<?>[]{String.class});
-    	return rcs;
+    	return ProtoCallTemplate.callProtoMethod(new UserGroupListConverter(), authorityService, "getUserGroupsByUserId", new String[]{userId}, new Class<?>[]{String.class});
     }
 
 	@Override
 	public RemoteCallRs<Page<UserAccountData>> getUserAccountByAuthority(final String authority, final int start, final int count) {
 		// The int arguments are boxed into Object[], so the parameter types are given as int.class
 		// to pick out the primitive signature.
-		RemoteCallRs<Page<UserAccountData>> rcs = ProtoCallTemplate.callProtoMethod(new AccountPagerInfoConverter(), authorityService, "getUserAccountByAuthority", new Object[]{authority, start, count}, new Class<?>[]{String.class, int.class, int.class});
-		return rcs;
+		return ProtoCallTemplate.callProtoMethod(new AccountPagerInfoConverter(), authorityService, "getUserAccountByAuthority", new Object[]{authority, start, count}, new Class<?>[]{String.class, int.class, int.class});
 	}
 	
 	public RemoteCallRs<List<AuthVo>> getAuthGrantsByGranteeAndAuthorityId(String grantee, String authorityId) {

@@ -45,7 +45,7 @@ public final class DefaultFtpAuthorityServiceClient implements FtpAuthorityServi
 	 */
 	public List<FtpAuthorityVO> getEnabledFtpAuthorities(List<String> pIds,
 			FtpPrincipleType pType, String fileUrl) {
-		return (List<FtpAuthorityVO>) ProtoCallTemplate.callProtoMethod2(
+		return ProtoCallTemplate.callProtoMethod2(
 				new FtpAuthorityRsConverter(), ftpAuthorityService,
 				"getFtpAuthorities", new Object[] { pIds, pType.ordinal(),
 						fileUrl },
@@ -58,7 +58,7 @@ public final class DefaultFtpAuthorityServiceClient implements FtpAuthorityServi
 	 */
 	public List<FtpAuthorityVO> traceEnabledUserFtpAuthorities(
 			List<String> pIds, FtpPrincipleType pType, String fileUrl) {
-		return (List<FtpAuthorityVO>) ProtoCallTemplate.callProtoMethod2(
+		return ProtoCallTemplate.callProtoMethod2(
 				new FtpAuthorityRsConverter(), ftpAuthorityService,
 				"traceFtpAuthorities", new Object[] { pIds, pType.ordinal(),
 						fileUrl },
@@ -70,7 +70,7 @@ public final class DefaultFtpAuthorityServiceClient implements FtpAuthorityServi
 	 * a RuntimeException carrying the server's message.
 	 */
 	public FtpUserConfVO getFtpUserConfByAccountId(String accountId) {
-		return (FtpUserConfVO) ProtoCallTemplate.callProtoMethod2(
+		return ProtoCallTemplate.callProtoMethod2(
 				new FtpUserConfRsConverter(), ftpAuthorityService,
 				"getFtpUserConfByAccountId",
 				new Object[] { accountId }, new Class[] { String.class });
@@ -97,7 +97,7 @@ public final class DefaultFtpAuthorityServiceClient implements FtpAuthorityServi
 	 * locally computed value.
 	 */
 	public int addFtpUserLoginFailTime(String ftpUserId) {
-		FtpUserConfVO ftpUserConf = (FtpUserConfVO) ProtoCallTemplate.callProtoMethod2(
+		FtpUserConfVO ftpUserConf = ProtoCallTemplate.callProtoMethod2(
 				new FtpUserConfRsConverter(), ftpAuthorityService,
 				"addFtpUserLoginFailTime",
 				new Object[] { ftpUserId }, new Class[] { String.class });

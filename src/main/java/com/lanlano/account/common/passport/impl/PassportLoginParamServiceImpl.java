@@ -17,8 +17,7 @@ public class PassportLoginParamServiceImpl implements PassportLoginParamService 
 	public String getPassportLoginServiceParamValue(String clientId) {
 		// Returns null when the key is absent or expired; a non-String cached value makes the cast
 		// throw ClassCastException.
-		String result = (String) cacheClient.get(clientId);
-		return result;
+		return (String) cacheClient.get(clientId);
 	}
 
 	@Override
