@@ -2,6 +2,7 @@ package com.lanlano.account.client.filter;
 
 import com.lanlano.account.client.AccountServiceClient;
 import com.lanlano.account.client.UserAccountData;
+import com.lanlano.account.common.dic.AccountStatusDesc;
 import com.lanlano.framework.callcontrol.CallInfoHelper;
 import com.lanlano.framework.remote.RemoteCallRs;
 import com.lanlano.framework.web.UrlUtil;
@@ -127,7 +128,7 @@ public class SfzhNeedVerifiedFilter implements Filter {
 	private boolean isSfzhNeedVerified(long accountStatus){
 		// This is true when bit 8 is set and bit 9 is clear. For example, status 256 (0x100) is
 		// redirected, while 768 (0x300) and 512 (0x200) pass.
-		return ((accountStatus>>8)&1L) == 1L && ((accountStatus>>9)&1L)==0L;
+		return ((accountStatus>>AccountStatusDesc.ID_NUM_NEED_VERIFY.getBit())&1L) == 1L && ((accountStatus>>AccountStatusDesc.ASSIS_VERIFIED.getBit())&1L)==0L;
 	}
 
 	@Override

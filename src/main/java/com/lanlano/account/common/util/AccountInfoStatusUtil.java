@@ -112,7 +112,7 @@ public class AccountInfoStatusUtil {
 	public static int setAccountStatusUnActivated(int accountState) {
 		// Bit 4 set means not yet activated, so setAccountStatusActivated clears it rather than
 		// setting a bit.
-		return accountState | (1 << 4);
+		return accountState | (1 << AccountStatusDesc.UN_ACTIVATED.getBit());
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class AccountInfoStatusUtil {
 	 * @return 设置后的account_state的值
 	 */
 	public static int setAccountStatusActivated(int accountState) {
-		return accountState & ~(1 << 4);
+		return accountState & ~(1 << AccountStatusDesc.UN_ACTIVATED.getBit());
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class AccountInfoStatusUtil {
 	public static int setAccountStatusCertNeeded(int accountState) {
 		// Bit 5 set means the linked value-added service needs review; clearing it means no review
 		// is needed.
-		return accountState | (1 << 5);
+		return accountState | (1 << AccountStatusDesc.CERT_NEEDED.getBit());
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class AccountInfoStatusUtil {
 	 * @return 设置后的account_state的值
 	 */
 	public static int setAccountStatusNoCertNeeded(int accountState) {
-		return accountState & ~(1 << 5);
+		return accountState & ~(1 << AccountStatusDesc.CERT_NEEDED.getBit());
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class AccountInfoStatusUtil {
 	public static int setIdNumNeedVerify(int accountState) {
 		// Bit 8 set means the ID number must be verified again; setIdNumVerified clears this same
 		// bit.
-		return accountState | (1 << 8);
+		return accountState | (1 << AccountStatusDesc.ID_NUM_NEED_VERIFY.getBit());
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class AccountInfoStatusUtil {
 	 * @return
 	 */
 	public static int setIdNumVerified(int accountState) {
-		return accountState & (~(1 << 8));
+		return accountState & (~(1 << AccountStatusDesc.ID_NUM_NEED_VERIFY.getBit()));
 	}
 
 	/**
@@ -179,8 +179,6 @@ public class AccountInfoStatusUtil {
 	 * @return
 	 */
 	public static int setIdNumAssisVerified(int accountState) {
-		// The bit position comes from AccountStatusDesc rather than a literal, unlike the other
-		// account_state setters.
 		return accountState | (1 << AccountStatusDesc.ASSIS_VERIFIED.getBit());
 	}
 
