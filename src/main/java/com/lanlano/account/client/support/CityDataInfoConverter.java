@@ -16,22 +16,22 @@ public class CityDataInfoConverter implements ProtoConverter<CityDataVo> {
         throws InvalidProtocolBufferException {
         // A null result or null bytes give null.
         if (result != null && result.getProtoBytes() != null) {
-            AccountProtos.CityDataInfo cityDataBuilder = AccountProtos.CityDataInfo.parseFrom(result.getProtoBytes());
-            if (cityDataBuilder != null) {
+            AccountProtos.CityDataInfo cityDataInfo = AccountProtos.CityDataInfo.parseFrom(result.getProtoBytes());
+            if (cityDataInfo != null) {
                 CityDataVo cityDataVo = new CityDataVo();
                 // Each field is copied only when present, so absent fields keep the value object's
                 // defaults.
-                if (cityDataBuilder.hasId()) {
-                    cityDataVo.setId(cityDataBuilder.getId());
+                if (cityDataInfo.hasId()) {
+                    cityDataVo.setId(cityDataInfo.getId());
                 }
-                if (cityDataBuilder.hasName()) {
-                    cityDataVo.setName(cityDataBuilder.getName());
+                if (cityDataInfo.hasName()) {
+                    cityDataVo.setName(cityDataInfo.getName());
                 }
-                if (cityDataBuilder.hasCode()) {
-                    cityDataVo.setCode(cityDataBuilder.getCode());
+                if (cityDataInfo.hasCode()) {
+                    cityDataVo.setCode(cityDataInfo.getCode());
                 }
-                if (cityDataBuilder.hasProvinceId()) {
-                    cityDataVo.setProvinceId(cityDataBuilder.getProvinceId());
+                if (cityDataInfo.hasProvinceId()) {
+                    cityDataVo.setProvinceId(cityDataInfo.getProvinceId());
                 }
                 return cityDataVo;
             }

@@ -19,12 +19,12 @@ public class GetAccountIdByOrgIdConvert implements
         // A null result or null bytes give null, not an empty list.
         if (rs != null
             && rs.getProtoBytes() != null) {
-            AccountProtos.GetAccountIdByOrgId accountIdBuilder =
+            AccountProtos.GetAccountIdByOrgId accountIds =
                     AccountProtos.GetAccountIdByOrgId.parseFrom(rs
                         .getProtoBytes());
-            if (accountIdBuilder != null) {
+            if (accountIds != null) {
                 // The list comes straight from the proto.
-                return accountIdBuilder.getAccountIdList();
+                return accountIds.getAccountIdList();
             }
         }
         return null;

@@ -23,12 +23,12 @@ public class OrganizationInfoListConverter
         // A null result or null bytes give null; an empty proto list gives an empty list.
         if (rs != null
             && rs.getProtoBytes() != null) {
-            AccountProtos.OrganizationInfoList organizationInfoBuilderList =
+            AccountProtos.OrganizationInfoList protoList =
                     AccountProtos.OrganizationInfoList.parseFrom(rs
                         .getProtoBytes());
-            if (organizationInfoBuilderList != null) {
+            if (protoList != null) {
                 List<AccountProtos.OrganizationInfo> organizationInfoList =
-                        organizationInfoBuilderList.getOrganizationInfoList();
+                        protoList.getOrganizationInfoList();
                 List<OrganizationInfoData> organInfoList =
                         new ArrayList<OrganizationInfoData>();
                 for (AccountProtos.OrganizationInfo org : organizationInfoList) {

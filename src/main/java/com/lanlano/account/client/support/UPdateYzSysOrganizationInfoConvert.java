@@ -16,8 +16,8 @@ public class UPdateYzSysOrganizationInfoConvert implements ProtoConverter<Boolea
    */
   @Override
   public Boolean converFromProto(ProtoResult rs) throws InvalidProtocolBufferException {
-    AccountProtos.UpdateOrganizationInfoRs updateYz = AccountProtos.UpdateOrganizationInfoRs.parseFrom(rs.getProtoBytes());
-    return updateYz.getResult();
+    AccountProtos.UpdateOrganizationInfoRs updateOrgRs = AccountProtos.UpdateOrganizationInfoRs.parseFrom(rs.getProtoBytes());
+    return updateOrgRs.getResult();
   }
 
 }

@@ -17,10 +17,10 @@ public class UpdateUserRelationShipConverter implements ProtoConverter<Boolean> 
    */
   @Override
   public Boolean converFromProto(ProtoResult rs) throws InvalidProtocolBufferException {
-    AccountProtos.UpdateUserRelationShipRs updateUserRSBuilder = AccountProtos.UpdateUserRelationShipRs.parseFrom(rs.
+    AccountProtos.UpdateUserRelationShipRs updateUserRs = AccountProtos.UpdateUserRelationShipRs.parseFrom(rs.
         getProtoBytes());
 
-    return updateUserRSBuilder.getResult();
+    return updateUserRs.getResult();
   }
 
 }

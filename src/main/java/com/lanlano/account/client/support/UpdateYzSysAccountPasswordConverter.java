@@ -16,8 +16,8 @@ public class UpdateYzSysAccountPasswordConverter implements ProtoConverter<Boole
    */
   @Override
   public Boolean converFromProto(ProtoResult rs) throws InvalidProtocolBufferException {
-    AccountProtos.UpdateAccountPasswordRs updaYz = AccountProtos.UpdateAccountPasswordRs.parseFrom(rs.getProtoBytes());
-    return updaYz.getResult();
+    AccountProtos.UpdateAccountPasswordRs updatePasswordRs = AccountProtos.UpdateAccountPasswordRs.parseFrom(rs.getProtoBytes());
+    return updatePasswordRs.getResult();
   }
 
 }

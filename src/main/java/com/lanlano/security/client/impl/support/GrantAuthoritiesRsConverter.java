@@ -17,14 +17,14 @@ public class GrantAuthoritiesRsConverter implements ProtoConverter<Integer[]>  {
 	public Integer[] converFromProto(ProtoResult pr)
 			throws InvalidProtocolBufferException {
 		// 取proto
-		SecurityProtos.GrantAuthoritiesRs gu = SecurityProtos.GrantAuthoritiesRs.parseFrom(pr.getProtoBytes());
+		SecurityProtos.GrantAuthoritiesRs grantAuthoritiesRs = SecurityProtos.GrantAuthoritiesRs.parseFrom(pr.getProtoBytes());
 
 		// 解析参数
-		Integer[] rs=new Integer[gu.getGrantedList().size()];
+		Integer[] rs=new Integer[grantAuthoritiesRs.getGrantedList().size()];
 		// Copies the repeated field into a boxed array of the same length and order; an empty list
 		// gives a zero-length array, not null.
 		int i=0;
-		for(Integer granted:gu.getGrantedList()){
+		for(Integer granted:grantAuthoritiesRs.getGrantedList()){
 			rs[i]=granted;
 			i++;
 		}
