@@ -78,7 +78,6 @@ public class RealnameInfoFilter implements Filter {
 
 		// 绑定实名认证信息提示页URL,则直接放行.避免死循环重定向
 		String currentUrl = UrlUtil.getRequestURL(hreq);
-		// The tips page is let through, otherwise redirecting to it would loop.
 		if (StringUtils.equals(currentUrl, bindRealnameInfoTipsAddress)) {
 			fc.doFilter(request, response);
 			return;

@@ -27,10 +27,7 @@ public class FtpRoleAuthorityVO {
 
     private boolean canCDUp;
 
-    /**
-     * The trailing space before the semicolon has no effect; the field is an ordinary boolean.
-     */
-    private boolean canStor ;
+    private boolean canStor;
 
     private boolean canRetr;
 

@@ -19,7 +19,7 @@ public class FtpWebAuthorityVO {
 
     private boolean canDelete;
 
-    private boolean canStor ;
+    private boolean canStor;
 
     private boolean canRetr;
 
